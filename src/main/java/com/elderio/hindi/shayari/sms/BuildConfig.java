@@ -1,0 +1,6 @@
+package com.elderio.hindi.shayari.sms;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
