@@ -48,7 +48,8 @@ public class AppFlowTest {
         return StartApp.start(shadowOf(activity).getNextStartedActivity());
     }
 
-    private static Activity[] screens() throws Exception {
+    /** The launcher, its first category and that category's first message. */
+    static Activity[] screens() throws Exception {
         Activity category = StartApp.launch();
         Activity list = open(category, R.id.linCategory, 0);
         return new Activity[] { category, list, open(list, R.id.linMsgList, 0) };

@@ -43,8 +43,7 @@ public class MessageDisplayTest {
 
     @Before
     public void openFirstMessage() throws Exception {
-        Activity list = AppFlowTest.open(StartApp.launch(), R.id.linCategory, 0);
-        display = AppFlowTest.open(list, R.id.linMsgList, 0);
+        display = AppFlowTest.screens()[2];
         messages = display.getIntent().getStringArrayListExtra("Messages");
     }
 
