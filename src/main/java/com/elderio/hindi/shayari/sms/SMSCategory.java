@@ -54,7 +54,7 @@ public class SMSCategory extends Advertise
 		{
 			View customView = inflater.inflate(R.layout.sms_cat_item, null);
 			TextView txtCatSMS =(TextView)customView.findViewById(R.id.txtCatSMS);
-			txtCatSMS.setText(((String) categorySMS.getShayarName().get(i)).trim());
+			txtCatSMS.setText(categorySMS.getShayarName().get(i).trim());
 			
 			RelativeLayout relCat = (RelativeLayout) customView.findViewById(R.id.relCatItem);
 			// The row id is the category index. The click handler uses it to look up the name and
@@ -66,7 +66,7 @@ public class SMSCategory extends Advertise
 				public void onClick(View v) 
 				{
 					Intent intent = new Intent(SMSCategory.this,MessageList.class);
-					intent.putExtra("MessageType", (String) categorySMS.getShayarName().get(v.getId()));
+					intent.putExtra("MessageType", categorySMS.getShayarName().get(v.getId()));
 					// The id is sent as a string, and MessageList passes it straight to
 					// getMessage.
 					intent.putExtra("MessageId",""+categorySMS.getShayarId().get(v.getId()));
