@@ -50,12 +50,12 @@ public class MessageList extends Advertise
 		
 		TextView txtMsgType = (TextView)findViewById(R.id.txtMsgType);		
 		txtMsgType.setText(msgType);
-		String ss = getIntent().getStringExtra("MessageId");
+		String categoryId = getIntent().getStringExtra("MessageId");
 		mDbHelper = new QBankDBAdapter(this);
 		mDbHelper.open();
 		// The database is closed right after reading, so the list stays in memory for the rest of
 		// the activity.
-		ShayariList = mDbHelper.getMessage(ss);			
+		ShayariList = mDbHelper.getMessage(categoryId);			
 		mDbHelper.close();
 		
 		
