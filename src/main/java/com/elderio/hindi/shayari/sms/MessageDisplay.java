@@ -330,7 +330,6 @@ public class MessageDisplay extends Advertise implements View.OnClickListener,Vi
     @Override
     public boolean onTouch(View v, MotionEvent event)
     {
-    	boolean flag=true;
     	switch(event.getAction())
         {
             // DOWN returns true so this view keeps receiving the rest of the gesture, including
@@ -361,8 +360,7 @@ public class MessageDisplay extends Advertise implements View.OnClickListener,Vi
                     // A short horizontal move returns false, leaving the touch to other handlers
                     // such as the buttons.
                     Log.i(logTag, "Swipe was only " + Math.abs(deltaX) + " long, need at least " + MIN_DISTANCE);
-                    flag=false;
-                    return flag;
+                    return false;
                 }
 
                 // swipe vertical?
@@ -375,18 +373,16 @@ public class MessageDisplay extends Advertise implements View.OnClickListener,Vi
                 else
                 {
                     Log.i(logTag, "Swipe was only " + Math.abs(deltaX) + " long, need at least " + MIN_DISTANCE);
-                    flag=false;
-                    return flag;
+                    return false;
                 }
 
                 break;
             }
             default:
                 // MOVE and the other actions return false.
-                flag=false;
-                break;
+                return false;
         }
-        return flag;
+        return true;
     }
     
     private void ShowDialog() 
