@@ -222,8 +222,7 @@ public class MessageDisplay extends Advertise implements View.OnClickListener,Vi
 	{
 	    
 	    Random rand = new Random();
-	    int randomNum = rand.nextInt((max - min) + 1) + min;
-	    return randomNum;
+	    return rand.nextInt((max - min) + 1) + min;
 	}
 	
 	private void showNext() 
