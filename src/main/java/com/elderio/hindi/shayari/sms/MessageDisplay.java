@@ -245,20 +245,20 @@ public class MessageDisplay extends Advertise implements View.OnClickListener,Vi
 	 * Fills whichever child is hidden, then advances the flipper. With two children, showNext
 	 * alternates between them, so isFirstVisible must toggle on every call to stay in step.
 	 */
-	private void flip(String txtMessage) 
+	private void flip(String message) 
     {
 
 		if (isFirstVisible) 
 		{
 			isFirstVisible = false;
 			secondLayout.removeAllViews();
-			secondLayout.addView(getTextView(txtMessage));
+			secondLayout.addView(getTextView(message));
 		} 
 		else 
 		{
 			isFirstVisible = true;
 			firstLayout.removeAllViews();			
-			firstLayout.addView(getTextView(txtMessage));
+			firstLayout.addView(getTextView(message));
 		}
 		mainFlipper.showNext();		
     }
